@@ -1,0 +1,54 @@
+package com.dy.pipIrrGlobal.pojoSt;
+
+import lombok.Data;
+
+/**
+ * 农户月用水量、金额、次数统计，一个农户一年一行，1-12月各一组
+ */
+@Data
+public class StClientAmountMonth {
+
+    public Long id;
+
+    public Long clientId;
+    public Integer year;
+
+    public Double amount1;
+    public Double amount2;
+    public Double amount3;
+    public Double amount4;
+    public Double amount5;
+    public Double amount6;
+    public Double amount7;
+    public Double amount8;
+    public Double amount9;
+    public Double amount10;
+    public Double amount11;
+    public Double amount12;
+
+    public Double money1;
+    public Double money2;
+    public Double money3;
+    public Double money4;
+    public Double money5;
+    public Double money6;
+    public Double money7;
+    public Double money8;
+    public Double money9;
+    public Double money10;
+    public Double money11;
+    public Double money12;
+
+    public Integer times1;
+    public Integer times2;
+    public Integer times3;
+    public Integer times4;
+    public Integer times5;
+    public Integer times6;
+    public Integer times7;
+    public Integer times8;
+    public Integer times9;
+    public Integer times10;
+    public Integer times11;
+    public Integer times12;
+}

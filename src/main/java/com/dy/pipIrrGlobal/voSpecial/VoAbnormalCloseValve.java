@@ -1,0 +1,25 @@
+package com.dy.pipIrrGlobal.voSpecial;
+
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 异常关阀记录
+ */
+@Data
+public class VoAbnormalCloseValve {
+
+    public String intakeNum;
+    public String clientNum;
+    public String clientName;
+    public Date opDt;
+    public Byte opType;
+    public String openType;
+    public Date clDt;
+    public Byte clType;
+    public String closeType;
+    public Double amount;
+    public Double money;
+    public Double duration;
+}
