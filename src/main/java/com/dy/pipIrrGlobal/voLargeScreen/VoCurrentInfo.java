@@ -1,11 +1,8 @@
 package com.dy.pipIrrGlobal.voLargeScreen;
 
-import lombok.Data;
-
 /**
  * 当前信息
  */
-@Data
 public class VoCurrentInfo {
 
     public Integer cTotalCountOfOnLine;

@@ -1,11 +1,8 @@
 package com.dy.pipIrrGlobal.voLargeScreen;
 
-import lombok.Data;
-
 /**
  * 监测信息
  */
-@Data
 public class VoMonitorInfo {
 
     public Integer mTotalCountOfReport;
