@@ -37,6 +37,7 @@ public class MultiDataSourceConfig {
             ds.setUrl(org.getString("url"));
             ds.setUsername(org.getString("user"));
             ds.setPassword(org.getString("password"));
+            ds.setValidationQuery("SELECT 1");
             targets.put(org.getString("tag"), ds);
         }
         AbstractRoutingDataSource routing = new AbstractRoutingDataSource() {
