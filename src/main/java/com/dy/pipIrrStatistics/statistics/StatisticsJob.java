@@ -81,7 +81,7 @@ public class StatisticsJob extends TaskJob {
         statisticsMonth = yesterdayGrp[1];
         statisticsDay = yesterdayGrp[2];
 
-        // Id bounds for yesterday only, used by the day statistics.
+        // Id and time bounds for yesterday only, used by the day statistics.
         statistics4DayStartId = IDLongGenerator.generateOneDayStartId(statisticsYear, statisticsMonth, statisticsDay);
         statistics4DayEndId = IDLongGenerator.generateOneDayEndId(statisticsYear, statisticsMonth, statisticsDay);
         statistics4DayStartDt = DateTime.startOfDay(statisticsYear, statisticsMonth, statisticsDay);
@@ -118,11 +118,19 @@ public class StatisticsJob extends TaskJob {
 
     private void doStatisticsDay() {
         stClientAmount.statistics4Day(statisticsYear, statisticsMonth, statisticsDay, statistics4DayStartId, statistics4DayEndId);
+        stChargeByIc.statistics4Day(statisticsYear, statisticsMonth, statisticsDay, statistics4DayStartId, statistics4DayEndId);
+        stChargeByClient.statistics4Day(statisticsYear, statisticsMonth, statisticsDay, statistics4DayStartId, statistics4DayEndId);
+        stConsumeByIc.statistics4Day(statisticsYear, statisticsMonth, statisticsDay, statistics4DayStartDt, statistics4DayEndDt);
+        stConsumeByClient.statistics4Day(statisticsYear, statisticsMonth, statisticsDay, statistics4DayStartDt, statistics4DayEndDt);
     }
 
     private void doStatisticsMonthAndYear() {
         stLossAmount.statistics(statisticsYear, statisticsMonth, statistics4MonthYearStartId, statistics4MonthYearEndId);
         stIntakeAmount.statistics(statisticsYear, statisticsMonth, statistics4MonthYearStartId, statistics4MonthYearEndId);
         stClientAmount.statistics(statisticsYear, statisticsMonth, statistics4MonthYearStartId, statistics4MonthYearEndId);
+        stChargeByIc.statistics4MonthAndYear(statisticsYear, statisticsMonth);
+        stChargeByClient.statistics4MonthAndYear(statisticsYear, statisticsMonth);
+        stConsumeByIc.statistics4MonthAndYear(statisticsYear, statisticsMonth);
+        stConsumeByClient.statistics4MonthAndYear(statisticsYear, statisticsMonth);
     }
 }

@@ -1,0 +1,25 @@
+-- 每日统计任务的测试：清空任务读写的表，数据按今天的日期由测试插入
+DELETE FROM rm_client_amount_day;
+DELETE FROM rm_intake_amount_day;
+DELETE FROM rm_loss_day;
+DELETE FROM rm_open_close_valve_history;
+DELETE FROM se_recharge_history;
+DELETE FROM st_client_amount_day;
+DELETE FROM st_client_amount_month;
+DELETE FROM st_client_amount_year;
+DELETE FROM st_intake_amount_month;
+DELETE FROM st_intake_amount_year;
+DELETE FROM st_loss_month;
+DELETE FROM st_loss_year;
+DELETE FROM st_recharge_ic_day;
+DELETE FROM st_recharge_ic_month;
+DELETE FROM st_recharge_ic_year;
+DELETE FROM st_recharge_client_day;
+DELETE FROM st_recharge_client_month;
+DELETE FROM st_recharge_client_year;
+DELETE FROM st_consume_ic_day;
+DELETE FROM st_consume_ic_month;
+DELETE FROM st_consume_ic_year;
+DELETE FROM st_consume_client_day;
+DELETE FROM st_consume_client_month;
+DELETE FROM st_consume_client_year;
