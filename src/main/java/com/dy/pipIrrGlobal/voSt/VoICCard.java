@@ -1,14 +1,7 @@
 package com.dy.pipIrrGlobal.voSt;
 
-import lombok.Data;
-
 /**
- * IC卡
+ * IC卡（IC卡数量统计只返回数量，没有记录）
  */
-@Data
 public class VoICCard {
-
-    public Long cardNum;
-    public String clientNum;
-    public String clientName;
 }

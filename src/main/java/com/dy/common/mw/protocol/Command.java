@@ -8,8 +8,6 @@ import lombok.Data;
 @Data
 public class Command {
 
-    public String id;
-
     public String code;
 
     public String type;

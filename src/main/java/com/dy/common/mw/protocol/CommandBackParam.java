@@ -10,6 +10,4 @@ public class CommandBackParam {
 
     public Boolean success;
 
-    public String message;
-
 }
