@@ -41,14 +41,15 @@ class CardStatisticsTest extends DbTestSupport {
         query("/ic-card/card_usage", "timeStart", "2024-03-01", "timeStop", "2024-03-31", "clientName", "李")
                 .andExpect(jsonPath("$.content.itemTotal").value(1))
                 .andExpect(jsonPath("$.content.obj[0].clientNum").value("C-02"))
-                .andExpect(jsonPath("$.content.obj[0].waterAmount").value(4.0));
+                .andExpect(jsonPath("$.content.obj[0].waterAmount").value(4.75))
+                .andExpect(jsonPath("$.content.obj[0].moneySpent").value(2.5));
     }
 
     @Test
     void totalWaterUseSumsRechargeAndWaterOfThePeriod() throws Exception {
         query("/ic-card/total_water_use", MARCH)
                 .andExpect(jsonPath("$.content.totalRecharge").value(150.0))
-                .andExpect(jsonPath("$.content.totalConsumption").value(14.0));
+                .andExpect(jsonPath("$.content.totalConsumption").value(14.75));
     }
 
     @Test
