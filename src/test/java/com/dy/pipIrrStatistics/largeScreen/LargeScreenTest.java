@@ -1,6 +1,7 @@
 package com.dy.pipIrrStatistics.largeScreen;
 
 import com.dy.pipIrrStatistics.DbTestSupport;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -18,6 +19,7 @@ import java.time.format.DateTimeFormatter;
 
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.method;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withServerError;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -33,6 +35,13 @@ class LargeScreenTest extends DbTestSupport {
     private RestTemplate restTemplate;
 
     private final LocalDateTime now = LocalDateTime.now();
+
+    private static final String MW_URL = "http://localhost:8070/rtuMw/com/send";
+
+    private ClientHttpRequestFactory factory;
+
+    // 通信中间件由测试自己应答，不依赖本机端口上是否有服务
+    private MockRestServiceServer mw;
 
     // 生成于 t 的记录ID
     private long id(LocalDateTime t, int seq) {
@@ -54,6 +63,17 @@ class LargeScreenTest extends DbTestSupport {
     }
 
     @BeforeEach
+    void bindMiddleware() {
+        factory = restTemplate.getRequestFactory();
+        mw = MockRestServiceServer.bindTo(restTemplate).build();
+    }
+
+    @AfterEach
+    void unbindMiddleware() {
+        restTemplate.setRequestFactory(factory);
+    }
+
+    @BeforeEach
     void insertRecentData() {
         // 开阀 1001；关阀 1002、1003；1005 超过24小时，未知；1004 已删除
         valveLast(1001, 2, 26);
@@ -71,35 +91,31 @@ class LargeScreenTest extends DbTestSupport {
 
     @Test
     void currentInfoTakesTheOnlineCountFromTheMiddleware() throws Exception {
-        ClientHttpRequestFactory factory = restTemplate.getRequestFactory();
-        MockRestServiceServer mw = MockRestServiceServer.bindTo(restTemplate).build();
-        try {
-            mw.expect(requestTo("http://localhost:8070/rtuMw/com/send")).andExpect(method(HttpMethod.POST))
-                    .andExpect(MockRestRequestMatchers.jsonPath("$.code").value("LCD0003"))
-                    .andRespond(withSuccess("{\"code\":\"0001\",\"success\":true,\"msg\":\"成功\",\"content\":{\"code\":\"LCD0003\","
-                            + "\"param\":{\"success\":true,\"message\":\"ok\"},\"attachment\":{\"onLineNum\":3,\"offLineNum\":9}}}", MediaType.APPLICATION_JSON));
-            query("/ls4Statistics/currentInfo")
-                    .andExpect(jsonPath("$.content.cTotalCountOfOnLine").value(3))
-                    .andExpect(jsonPath("$.content.cTotalCountOfOffLine").value(1))
-                    .andExpect(jsonPath("$.content.cTotalCountOfOpenValve").value(1))
-                    .andExpect(jsonPath("$.content.cTotalCountOfCloseValve").value(2))
-                    .andExpect(jsonPath("$.content.cTotalCountOfUnknownValve").value(1))
-                    .andExpect(jsonPath("$.content.cTotalCountOfAlarm").value(2))
-                    .andExpect(jsonPath("$.content.cTotalCountOfNoAlarm").value(1))
-                    .andExpect(jsonPath("$.content.cTotalCountOfUnknownAlarm").value(1));
-            mw.verify();
-        } finally {
-            restTemplate.setRequestFactory(factory);
-        }
+        mw.expect(requestTo(MW_URL)).andExpect(method(HttpMethod.POST))
+                .andExpect(MockRestRequestMatchers.jsonPath("$.code").value("LCD0003"))
+                .andRespond(withSuccess("{\"code\":\"0001\",\"success\":true,\"msg\":\"成功\",\"content\":{\"code\":\"LCD0003\","
+                        + "\"param\":{\"success\":true,\"message\":\"ok\"},\"attachment\":{\"onLineNum\":3,\"offLineNum\":9}}}", MediaType.APPLICATION_JSON));
+        query("/ls4Statistics/currentInfo")
+                .andExpect(jsonPath("$.content.cTotalCountOfOnLine").value(3))
+                .andExpect(jsonPath("$.content.cTotalCountOfOffLine").value(1))
+                .andExpect(jsonPath("$.content.cTotalCountOfOpenValve").value(1))
+                .andExpect(jsonPath("$.content.cTotalCountOfCloseValve").value(2))
+                .andExpect(jsonPath("$.content.cTotalCountOfUnknownValve").value(1))
+                .andExpect(jsonPath("$.content.cTotalCountOfAlarm").value(2))
+                .andExpect(jsonPath("$.content.cTotalCountOfNoAlarm").value(1))
+                .andExpect(jsonPath("$.content.cTotalCountOfUnknownAlarm").value(1));
+        mw.verify();
     }
 
     @Test
     void currentInfoShowsEveryIntakeOfflineWithoutTheMiddleware() throws Exception {
+        mw.expect(requestTo(MW_URL)).andRespond(withServerError());
         query("/ls4Statistics/currentInfo")
                 .andExpect(jsonPath("$.success").value(true))
                 .andExpect(jsonPath("$.content.cTotalCountOfOnLine").value(0))
                 .andExpect(jsonPath("$.content.cTotalCountOfOffLine").value(4))
                 .andExpect(jsonPath("$.content.cTotalCountOfOpenValve").value(1));
+        mw.verify();
     }
 
     @Test
