@@ -34,8 +34,8 @@ public class VirtualCardSv {
         //处理起始日期和结束日期
         String timeStart = qo.getTimeStart();
         String timeStop = qo.getTimeStop();
-        // A missing start date defaults to midnight of the current server date.
-        if (timeStart != null) {
+        // A missing or empty start date defaults to midnight of the current server date.
+        if (timeStart != null && !timeStart.isEmpty()) {
             timeStart = timeStart + " 00:00:00";
         } else {
             timeStart = LocalDate.now() + " 00:00:00";
@@ -72,7 +72,7 @@ public class VirtualCardSv {
         //处理起始日期和结束日期
         String timeStart = qo.getTimeStart();
         String timeStop = qo.getTimeStop();
-        if (timeStart != null) {
+        if (timeStart != null && !timeStart.isEmpty()) {
             timeStart = timeStart + " 00:00:00";
         } else {
             timeStart = LocalDate.now() + " 00:00:00";
@@ -95,7 +95,7 @@ public class VirtualCardSv {
         //处理起始日期和结束日期
         String timeStart = qo.getTimeStart();
         String timeStop = qo.getTimeStop();
-        if (timeStart != null) {
+        if (timeStart != null && !timeStart.isEmpty()) {
             timeStart = timeStart + " 00:00:00";
         } else {
             timeStart = LocalDate.now() + " 00:00:00";
@@ -123,7 +123,7 @@ public class VirtualCardSv {
         //处理起始日期和结束日期
         String timeStart = qo.getTimeStart();
         String timeStop = qo.getTimeStop();
-        if (timeStart != null) {
+        if (timeStart != null && !timeStart.isEmpty()) {
             timeStart = timeStart + " 00:00:00";
         } else {
             timeStart = LocalDate.now() + " 00:00:00";

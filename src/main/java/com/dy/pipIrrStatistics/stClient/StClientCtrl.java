@@ -74,7 +74,7 @@ public class StClientCtrl {
      */
     @GetMapping(path = "/amountOfYear")
     @SsoAop
-    public BaseResponse<QueryResultVo<List<VoStClientAmountYear>>> amountOfYear(StClientQo qo) throws Exception {
+    public BaseResponse<QueryResultVo<VoStClientAmountYear>> amountOfYear(StClientQo qo) throws Exception {
         List<Integer> yearGrp = new ArrayList<>();
         int nowYear = Integer.parseInt(DateTime.yyyy());
 

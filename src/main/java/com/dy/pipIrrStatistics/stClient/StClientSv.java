@@ -101,9 +101,8 @@ public class StClientSv {
             // year while reusing the paging values already in params.
             params.put("year", year);
             List<VoStClientAmountYearRecord> list = stClientAmountYearDao.selectYearStatistics(params);
-            // Client rows are created only from the first year's result. A client absent that year
-            // gets no row, and its data for later years is dropped in merge. If the first year
-            // returns no rows, the group stays empty and the next year's result seeds it instead.
+            // Client rows are created from the first year's result. Every year's query returns the
+            // same page of clients, with empty figures for a year they have no statistics in.
             if (group.isEmpty()) completion(group, list); // 首次取得数据时，依此建立用户基础记录
             merge(count, group, list);
             count ++;

@@ -2,7 +2,6 @@ package com.dy.pipIrrStatistics.statistics;
 
 import com.dy.common.multiDataSource.DataSourceContext;
 import com.dy.common.schedulerTask.TaskJob;
-import com.dy.common.schedulerTask.Test;
 import com.dy.common.springUtil.SpringContextUtil;
 import com.dy.common.util.DateTime;
 import com.dy.common.util.IDLongGenerator;
@@ -20,7 +19,7 @@ import org.quartz.JobExecutionException;
  * The fields hold the state of one run.
  */
 public class StatisticsJob extends TaskJob {
-    private static Logger log = LogManager.getLogger(Test.class.getName());
+    private static Logger log = LogManager.getLogger(StatisticsJob.class.getName());
     private String orgTag;
     private StLossAmount stLossAmount;
     private StIntakeAmount stIntakeAmount;

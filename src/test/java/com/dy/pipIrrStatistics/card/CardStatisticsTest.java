@@ -66,6 +66,8 @@ class CardStatisticsTest extends DbTestSupport {
         query("/virtual-card/getRegisterCount", MARCH).andExpect(jsonPath("$.content").value(2));
         query("/virtual-card/getRechargeCount", MARCH).andExpect(jsonPath("$.content").value(3));
         query("/virtual-card/getTotalBalance").andExpect(jsonPath("$.content").value(25.0));
+        // an empty start date means today, as a missing one does
+        query("/virtual-card/getRegisterCount", "timeStart", "", "timeStop", "2024-03-31").andExpect(jsonPath("$.content").value(0));
     }
 
     @Test
