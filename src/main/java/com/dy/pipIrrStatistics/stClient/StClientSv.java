@@ -76,7 +76,7 @@ public class StClientSv {
 
     /**
      * Builds one row per client with columns 1..n for the years in yearGrp, in list order; the
-     * count query and paging use the year in qo, not the year group.
+     * count query and paging count the clients with any year statistics, whatever the year.
      */
     public QueryResultVo<VoStClientAmountYear> selectStClientAmountYear(StClientQo qo, List<Integer> yearGrp) throws ParseException {
         var rsQrVo = new QueryResultVo<VoStClientAmountYear>();
