@@ -203,7 +203,7 @@ public class IcCardSv {
         rsVo.pageCurr = qo.pageCurr;
         // calculateAndSet runs before the page query so the offset it computes is already in
         // params.
-        rsVo.calculateAndSet(Long.parseLong(itemTotal.toString()), params);
+        rsVo.calculateAndSet(itemTotal.longValue(), params);
         //构造查询数据的时候放到List集合中去
         List<VoCardUsage> voCardUsages = seClientCardMapper.getCardUsages(params);
         rsVo.obj = voCardUsages;
@@ -237,10 +237,10 @@ public class IcCardSv {
         //构建一个计算用水量和充值量的
         Float totalRecharge = Optional.ofNullable(this.seClientCardMapper.getTotalRecharge(timeStart, timeStop)).orElse(0f);
         Float totalConsumption = Optional.ofNullable(this.seClientCardMapper.getTotalConsumption(timeStart, timeStop)).orElse(0f);
-        Map mat_total = new HashMap();
-        mat_total.put("totalRecharge",totalRecharge);
-        mat_total.put("totalConsumption",totalConsumption);
-        return mat_total;
+        Map map_total = new HashMap();
+        map_total.put("totalRecharge",totalRecharge);
+        map_total.put("totalConsumption",totalConsumption);
+        return map_total;
 
     }
 

@@ -8,8 +8,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * Same fields and rules as the CommonQO in the qo package; this one is not the type the controller
- * imports.
+ * Same fields and rules as the CommonQO in the qo package; this one is the type the IC-card and
+ * client controllers take.
  */
 @Data
 @EqualsAndHashCode(callSuper = false)
